@@ -1,0 +1,8 @@
+// Stand-in for the channel SDK's GameDataReFreshCallBack.
+package com.zqhy.sdk.callback;
+
+public interface GameDataReFreshCallBack {
+    void reFreshOk();
+
+    void reFreshFailure(String mess);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the channel SDK's LoginCallBack.
+package com.zqhy.sdk.callback;
+
+public interface LoginCallBack {
+    void onLoginSuccess(String uid, String username, String token);
+
+    void onLoginFailure(String mess);
+
+    void onLoginCancel();
+}
