@@ -19,10 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The start: runs the app under Robolectric from its manifest, then plays the game's JS side from
@@ -55,6 +58,15 @@ public class Start {
             throw new IllegalStateException("the splash did not open MainActivity: " + next);
         }
         return Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+
+    /** The messages logged under tag. */
+    static List<String> logs(String tag) {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            messages.add(item.msg);
+        }
+        return messages;
     }
 
     @Test
