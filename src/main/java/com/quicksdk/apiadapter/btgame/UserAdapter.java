@@ -180,6 +180,11 @@ public class UserAdapter implements IUserAdapter{
 	public void setGameRoleInfo(Activity activity, GameRoleInfo roleInfo, boolean iscreate) {
 		Log.d(logTag, "setGameRoleInfo");
 		CheckGameRoleInfo.setGameRoleInfo(roleInfo);
+		// Role data needs a logged-in user; before login and after logout it is not reported.
+		if(userInfo == null){
+			Log.e(logTag, "setGameRoleInfo: no user logged in");
+			return;
+		}
 
 		GameDataParams params = new GameDataParams();
 		try{
@@ -191,8 +196,6 @@ public class UserAdapter implements IUserAdapter{
 			params.setGame_level(1);
 		}
 		params.setRole_name(CheckGameRoleInfo.getGameRoleName());
-		// Needs a prior login or switch-account success; userInfo is null before that and after
-		// logout, and this line then throws NullPointerException.
 		params.setUsername(userInfo.getUserName());
 		params.setToken(userInfo.getToken());
 		int role_id;
@@ -200,10 +203,9 @@ public class UserAdapter implements IUserAdapter{
 			role_id = Integer.parseInt(CheckGameRoleInfo.getGameRoleID());
 		}catch (Exception e){
 			e.printStackTrace();
-			// Fallback when the role ID is not a decimal int: the low 32 bits of the current time,
-			// which may be negative and differs on every call, so the platform sees a new role
-			// each time.
-			role_id = (int)System.currentTimeMillis();
+			// Fallback when the role ID is not a decimal int: a non-negative hash of it, so the same
+			// role is reported with the same ID each time.
+			role_id = String.valueOf(CheckGameRoleInfo.getGameRoleID()).hashCode() & Integer.MAX_VALUE;
 		}
 		params.setRole_id(role_id);
 		try{

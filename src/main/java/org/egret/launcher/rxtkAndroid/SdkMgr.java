@@ -158,7 +158,7 @@ public class SdkMgr {
                                 // A null userInfo sends nothing to JS, so the game gets no login
                                 // reply at all.
                                 if (userInfo != null) {
-                                    user = user;
+                                    user = userInfo;
 
                                     String uid = userInfo.getUID();
                                     String username = userInfo.getUserName();

@@ -125,6 +125,16 @@ public class PayRoleExitTest {
     }
 
     @Test
+    public void roleDataIsNotReportedAfterLogout() throws Exception {
+        activity.launcher.callNative("SDKLogoutNative", "{}");
+        int reports = Start.logs(BtGameSDKApi.TAG).size();
+
+        setData("levelup", "4", "2");
+
+        assertEquals(reports, Start.logs(BtGameSDKApi.TAG).size());
+    }
+
+    @Test
     public void exitAndBackFinishThroughChannelExit() throws Exception {
         activity.launcher.callNative("SDKExitNative", "{}");
         assertTrue(activity.isFinishing());
