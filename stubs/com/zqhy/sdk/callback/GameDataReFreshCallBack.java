@@ -4,5 +4,5 @@ package com.zqhy.sdk.callback;
 public interface GameDataReFreshCallBack {
     void reFreshOk();
 
-    void reFreshFailure(String mess);
+    void reFreshFailure(String message);
 }

@@ -4,5 +4,5 @@ package com.zqhy.sdk.callback;
 public interface InitCallBack {
     void onInitSuccess();
 
-    void onInitFailure(String mess);
+    void onInitFailure(String message);
 }

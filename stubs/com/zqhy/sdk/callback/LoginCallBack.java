@@ -4,7 +4,7 @@ package com.zqhy.sdk.callback;
 public interface LoginCallBack {
     void onLoginSuccess(String uid, String username, String token);
 
-    void onLoginFailure(String mess);
+    void onLoginFailure(String message);
 
     void onLoginCancel();
 }

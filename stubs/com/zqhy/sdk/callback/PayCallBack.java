@@ -2,9 +2,9 @@
 package com.zqhy.sdk.callback;
 
 public interface PayCallBack {
-    void onPaySuccess(String mess);
+    void onPaySuccess(String message);
 
-    void onPayFailure(String mess);
+    void onPayFailure(String message);
 
     void onPayCancel();
 }

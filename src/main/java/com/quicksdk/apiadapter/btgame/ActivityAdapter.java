@@ -40,7 +40,7 @@ public class ActivityAdapter implements IActivityAdapter {
 	}
 
 	@Override
-	public void onActivityResult(Activity flagment, int requestCode,
+	public void onActivityResult(Activity activity, int requestCode,
 								 int resultCode, Intent data) {
 		Log.d(logTag, "onActivityResult");
 	}

@@ -112,13 +112,13 @@ public class PayAdapter implements IPayAdapter {
 		BtGameSDKApi.getInstance().pay(activity, payParams,
 				new PayCallBack() {				
 					@Override
-					public void onPaySuccess(String mess) {
+					public void onPaySuccess(String message) {
 						paySuccessed();
 					}
 					
 					@Override
-					public void onPayFailure(String mess) {
-						payFailed(mess);
+					public void onPayFailure(String message) {
+						payFailed(message);
 					}
 					
 					@Override

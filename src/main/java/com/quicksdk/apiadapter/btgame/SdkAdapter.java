@@ -65,7 +65,7 @@ public class SdkAdapter implements ISdkAdapter {
 			BtGameSDKApi.getInstance().exit(activity,1, new ExitCallBack() {
 				@Override
 				public void onCancel() {
-					SdkAdapter.this.exitFailed("onCancel");
+					exitFailed("onCancel");
 				}
 				
 				@Override
@@ -146,8 +146,8 @@ public class SdkAdapter implements ISdkAdapter {
 				}
 				
 				@Override
-				public void onInitFailure(String mess) {
-					initFailed(mess);
+				public void onInitFailure(String message) {
+					initFailed(message);
 				}
 			});
 		

@@ -48,9 +48,9 @@ public class UserAdapter implements IUserAdapter{
 		try{
 			BtGameSDKApi.getInstance().login(activity, new LoginCallBack() {
 				@Override
-				public void onLoginSuccess(String s, String s1, String s2) {
-					loginSuccessed(activity, s,s1,s2);
-					Log.e(logTag,s1);
+				public void onLoginSuccess(String uid, String username, String token) {
+					loginSuccessed(activity, uid,username,token);
+					Log.e(logTag,username);
 					// Set after the success handler runs, so the next setGameRoleInfo with
 					// iscreate false reports op 1.
 					loginPending = true;
@@ -58,8 +58,8 @@ public class UserAdapter implements IUserAdapter{
 				}
 
 				@Override
-				public void onLoginFailure(String s) {
-					loginFailed(s);
+				public void onLoginFailure(String message) {
+					loginFailed(message);
 				}
 
 				@Override
@@ -97,7 +97,7 @@ public class UserAdapter implements IUserAdapter{
 		}
 	}
 	
-	public void loginSuccessed(Activity activity, String uid, String username, String pass){
+	public void loginSuccessed(Activity activity, String uid, String username, String token){
 		Log.d(logTag, "login successed");
 		
 		// Replaces any previous user; the token field holds the third value the platform passed to
@@ -105,7 +105,7 @@ public class UserAdapter implements IUserAdapter{
 		userInfo = new UserInfo();
 		userInfo.setUID(uid);
 		userInfo.setUserName(username);
-		userInfo.setToken(pass);
+		userInfo.setToken(token);
 		
 		// Hands the new user to the QuickSDK login flow, which reports to the game's login
 		// notifier.
@@ -164,13 +164,13 @@ public class UserAdapter implements IUserAdapter{
 		}
 	}
 
-	public void switchAccountSuccessed(Activity activity, String uid, String username, String pass){
+	public void switchAccountSuccessed(Activity activity, String uid, String username, String token){
 		Log.d(logTag, "switchAccount successed");
 		
 		userInfo = new UserInfo();
 		userInfo.setUID(uid);
 		userInfo.setUserName(username);
-		userInfo.setToken(pass);
+		userInfo.setToken(token);
 		
 		// Same as a login success, but reports to the switch-account notifier.
 		Connect.getInstance().login(activity, userInfo, QuickSDK.getInstance().getSwitchAccountNotifier());
@@ -237,8 +237,8 @@ public class UserAdapter implements IUserAdapter{
 			}
 
 			@Override
-			public void reFreshFailure(String s) {
-				Log.d(logTag,"reFreshFailure:"+s);
+			public void reFreshFailure(String message) {
+				Log.d(logTag,"reFreshFailure:"+message);
 			}
 		});
 	}
