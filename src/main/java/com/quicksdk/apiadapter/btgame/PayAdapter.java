@@ -95,9 +95,8 @@ public class PayAdapter implements IPayAdapter {
 		payParams.setAmount((float) orderInfo.getAmount());
 		// Throws a NullPointerException if no user is logged in; the catch below turns that into a
 		// pay failure.
-		String channelLoginToken = UserAdapter.getInstance()
-				.getUserInfo(activity).getChannelToken();
-		payParams.setToken(channelLoginToken);
+		payParams.setToken(UserAdapter.getInstance()
+				.getUserInfo(activity).getChannelToken());
 		payParams.setUsername(UserAdapter.getInstance().getUserInfo(activity)
 				.getUserName());
 		// The order id travels as extends info so the server callback can match the payment to the

@@ -37,7 +37,7 @@ public class MainActivity extends NativeActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		// rootLayout must exist before initViews, which places the launcher views into it.
-		rootLayout = (FrameLayout)findViewById(R.id.rootLayout);
+		rootLayout = findViewById(R.id.rootLayout);
 
 		launcher.initViews(rootLayout);
 
@@ -209,7 +209,7 @@ public class MainActivity extends NativeActivity {
 		launcher.callExternalInterface(function,data);
     }
 	/**
-	 * All SDK results reach the game through the single JS function callJSNative Func, told apart
+	 * All SDK results reach the game through the single JS function callJSNativeFunc, told apart
 	 * by the callType field.
 	 */
 	public void callJSNative(String data){
